@@ -3,8 +3,6 @@ package net.miderix.smart.wx.service.entity;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
-import lombok.Getter;
-import lombok.Setter;
 
 /**
  * 注册统计
@@ -15,13 +13,9 @@ import lombok.Setter;
 public class RegisterStatistics {
 
     @ApiModelProperty("appId")
-    @Getter
-    @Setter
     private String appId;
 
     @ApiModelProperty("应用名称")
-    @Getter
-    @Setter
     private String appName;
 
     /**
@@ -29,18 +23,12 @@ public class RegisterStatistics {
      * counts behave the same.
      */
     @ApiModelProperty("总数")
-    @Getter
-    @Setter
     private Integer count;
 
     @ApiModelProperty("激活用户数量")
-    @Getter
-    @Setter
     private Integer activated;
 
     @ApiModelProperty("未激活用户数量")
-    @Getter
-    @Setter
     private Integer notActivated;
 
 }
